@@ -47,6 +47,15 @@ public class OpMainTest {
         shadowOf(network).setActiveNetworkInfo(online ? connected : null);
     }
 
+    /** Launches the app offline, so that every load fails, then goes online. */
+    private OpMain launchWithNothingLoaded() throws Exception {
+        online(false);
+        app = launch();
+        idle();
+        online(true);
+        return OpMain.getOpMain();
+    }
+
     private static Object field(String name) throws Exception {
         Field field = OpMain.class.getDeclaredField(name);
         field.setAccessible(true);
@@ -88,12 +97,8 @@ public class OpMainTest {
 
     @Test
     public void readinessChecksReloadWhenNoneIsReady() throws Exception {
-        online(false);
-        app = launch();
-        idle();
-        OpMain opMain = OpMain.getOpMain();
+        OpMain opMain = launchWithNothingLoaded();
         assertFalse(opMain.isrewardad());
-        online(true);
         assertFalse(opMain.isrewardadNow());
         assertEquals(5, OpMain.indexcount5);
         idle();
@@ -115,13 +120,10 @@ public class OpMainTest {
 
     @Test
     public void failedLoadsAreRetriedFiveTimesThenStop() throws Exception {
-        online(false);
-        app = launch();
-        idle();
+        OpMain opMain = launchWithNothingLoaded();
         assertEquals(0, OpMain.indexcount5);
-        online(true);
         idle();
-        assertFalse(OpMain.getOpMain().isrewardad());
+        assertFalse(opMain.isrewardad());
     }
 
     @Test
@@ -143,16 +145,13 @@ public class OpMainTest {
 
     @Test
     public void withNothingLoadedNothingIsShownOrPlayed() throws Exception {
-        online(false);
-        app = launch();
-        idle();
-        online(true);
-        OpMain.getOpMain().ShowInterstitialAd();
-        OpMain.getOpMain().PlayVideoAd();
+        OpMain opMain = launchWithNothingLoaded();
+        opMain.ShowInterstitialAd();
+        opMain.PlayVideoAd();
         assertEquals(5, OpMain.indexcount5);
         idle();
         assertFalse(((InterstitialAd) field("mInterstitialAd")).isLoaded());
-        assertFalse(OpMain.getOpMain().isrewardad());
+        assertFalse(opMain.isrewardad());
         assertEquals(0, activity().rewards);
     }
 }
