@@ -241,10 +241,13 @@ public class OpMain {
             System.out.println("jy showInterstitial 2  ");
             mActivity.runOnUiThread(new Runnable() {
                 public void run() {
-                    // Nothing is shown and no load is started when no interstitial is ready.
+                    // Nothing is shown when no interstitial is ready; a new load is started instead,
+                    // as a failed load is not retried.
                     if (mInterstitialAd.isLoaded()) {
                         System.out.println("jy showInterstitial 3  ");
                         mInterstitialAd.show();
+                    } else {
+                        mInterstitialAd.loadAd(Interstitialrequest);
                     }
                 }
             });

@@ -150,7 +150,8 @@ public class OpMainTest {
         opMain.PlayVideoAd();
         assertEquals(5, OpMain.indexcount5);
         idle();
-        assertFalse(((InterstitialAd) field("mInterstitialAd")).isLoaded());
+        // The interstitial that failed to load is loaded again for the next show.
+        assertTrue(((InterstitialAd) field("mInterstitialAd")).isLoaded());
         assertFalse(opMain.isrewardad());
         assertEquals(0, activity().rewards);
     }
