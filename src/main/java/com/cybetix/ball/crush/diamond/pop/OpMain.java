@@ -132,7 +132,7 @@ public class OpMain {
                 mMyADListener.onClosed();
                 // Load the next video as soon as one closes, so a later PlayVideoAd finds one
                 // ready.
-                mRewardedVideoAd.loadAd("YOUR_ADMOB_VIDEO_ID", request);
+                mRewardedVideoAd.loadAd(admobVideoId, request);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class OpMain {
                     // Each failed load spends one retry, so from 5 there are at most five reloads
                     // after the first failure; PlayVideoAd and GetIsADLoaded restore the count.
                     indexcount5 = indexcount5 - 1;
-                    mRewardedVideoAd.loadAd("YOUR_ADMOB_VIDEO_ID", request);
+                    mRewardedVideoAd.loadAd(admobVideoId, request);
 
                 }
             }
@@ -167,7 +167,7 @@ public class OpMain {
             }
         });
 
-        mRewardedVideoAd.loadAd("YOUR_ADMOB_VIDEO_ID", request);
+        mRewardedVideoAd.loadAd(admobVideoId, request);
 
     }
 
@@ -185,7 +185,7 @@ public class OpMain {
                     // A fresh load gets a full retry budget again.
                     indexcount5 = 5;
                     isloaded = false;
-                    mRewardedVideoAd.loadAd("YOUR_ADMOB_VIDEO_ID", request);
+                    mRewardedVideoAd.loadAd(admobVideoId, request);
                 } else {
                     isloaded = true;
                 }
