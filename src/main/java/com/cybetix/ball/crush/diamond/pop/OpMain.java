@@ -63,28 +63,28 @@ public class OpMain {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                System.out.println("Jy" + " ======mInterstitialAd onAdLoaded ====== ");
+                System.out.println("Jy ======mInterstitialAd onAdLoaded ====== ");
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                System.out.println("Jy" + " ======mInterstitialAd onAdFailedToLoad ====== ");
+                System.out.println("Jy ======mInterstitialAd onAdFailedToLoad ====== ");
             }
 
             @Override
             public void onAdOpened() {
-                System.out.println("Jy" + "   ======mInterstitialAd onAdOpened ====== ");
+                System.out.println("Jy   ======mInterstitialAd onAdOpened ====== ");
             }
 
             @Override
             public void onAdLeftApplication() {
-                System.out.println("Jy" + "   ======mInterstitialAd onAdLeftApplication ====== ");
+                System.out.println("Jy   ======mInterstitialAd onAdLeftApplication ====== ");
 
             }
 
             @Override
             public void onAdClosed() {
-                System.out.println(" Jy" + "  ======mInterstitialAd onAdClosed ====== ");
+                System.out.println(" Jy  ======mInterstitialAd onAdClosed ====== ");
                 // An interstitial shows once, so a new one is loaded after each close for the next
                 // ShowInterstitialAd.
                 mInterstitialAd.loadAd(Interstitialrequest);
@@ -109,18 +109,18 @@ public class OpMain {
             public void onRewardedVideoAdLoaded() {
                 // Read by isrewardad and GetIsADLoaded as the cached readiness.
                 isloaded = true;
-                System.out.println(" " + " Jy" + " ======mAdapterAdView onRewardedVideoAdLoaded ====== ");
+                System.out.println("  Jy ======mAdapterAdView onRewardedVideoAdLoaded ====== ");
             }
 
             @Override
             public void onRewardedVideoAdOpened() {
-                System.out.println("" + " Jy" + "  ======mAdapterAdView onRewardedVideoAdOpened ====== ");
+                System.out.println(" Jy  ======mAdapterAdView onRewardedVideoAdOpened ====== ");
 
             }
 
             @Override
             public void onRewardedVideoStarted() {
-                System.out.println("" + " Jy" + "  ======mAdapterAdView onRewardedVideoStarted ====== ");
+                System.out.println(" Jy  ======mAdapterAdView onRewardedVideoStarted ====== ");
                 // The listener is static and read without a null check, so setOnADListener must be
                 // called before any video plays.
                 mMyADListener.onStarted();
@@ -128,7 +128,7 @@ public class OpMain {
 
             @Override
             public void onRewardedVideoAdClosed() {
-                System.out.println("" + " Jy" + "  ======mAdapterAdView onRewardedVideoAdClosed ====== ");
+                System.out.println(" Jy  ======mAdapterAdView onRewardedVideoAdClosed ====== ");
                 mMyADListener.onClosed();
                 // Load the next video as soon as one closes, so a later PlayVideoAd finds one
                 // ready.
@@ -137,19 +137,19 @@ public class OpMain {
 
             @Override
             public void onRewarded(RewardItem rewardItem) {
-                System.out.println("" + " Jy" + "  ======mAdapterAdView onRewarded ====== ");
+                System.out.println(" Jy  ======mAdapterAdView onRewarded ====== ");
                 // The reward amount and type are ignored; the listener always receives "Ads".
                 mMyADListener.onRewarded("Ads");
             }
 
             @Override
             public void onRewardedVideoAdLeftApplication() {
-                System.out.println("" + " Jy" + "  ======mAdapterAdView onRewardedVideoAdLeftApplication ====== ");
+                System.out.println(" Jy  ======mAdapterAdView onRewardedVideoAdLeftApplication ====== ");
             }
 
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
-                System.out.println("" + " Jy" + "  ======mAdapterAdView onRewardedVideoAdFailedToLoad ====== ");
+                System.out.println(" Jy  ======mAdapterAdView onRewardedVideoAdFailedToLoad ====== ");
                 // Retry loading while retries remain
                 if (indexcount5 > 0) {
                     // Each failed load spends one retry, so from 5 there are at most five reloads
@@ -162,7 +162,7 @@ public class OpMain {
 
             @Override
             public void onRewardedVideoCompleted() {
-                System.out.println("" + " Jy" + "  ======mAdapterAdView onRewardedVideoCompleted ====== ");
+                System.out.println(" Jy  ======mAdapterAdView onRewardedVideoCompleted ====== ");
 
             }
         });
